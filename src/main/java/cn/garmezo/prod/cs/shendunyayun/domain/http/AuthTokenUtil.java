@@ -2,6 +2,7 @@ package cn.garmezo.prod.cs.shendunyayun.domain.http;
 
 import cn.garmezo.prod.cs.shendunyayun.domain.RequestResult;
 import cn.garmezo.prod.cs.shendunyayun.domain.ResultState;
+import cn.garmezo.prod.cs.shendunyayun.domain.utils.Configs;
 
 import com.google.gson.Gson;
 
@@ -11,7 +12,7 @@ import java.util.Map;
 public class AuthTokenUtil {
 	
 	public static String authToken(String token) throws Exception {
-		String url = "https://www.service.example/znuplod/authToken?token=" + token;
+		String url = Configs.CONFIG.getString("auth.url", "https://www.service.example/znuplod/authToken") + "?token=" + token;
 		Map<String, String> para = new HashMap<>();
 		para.put("token", token);
 		Gson gson = new Gson();
