@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -95,7 +96,7 @@ public class MongoDTest {
 		assertEquals(4, sums.get(0).get("total"));
 		assertEquals(6, sums.get(1).get("total"));
 		assertTrue(MongoD.aggregate(docs, Collections.<Document>emptyList()).isEmpty());
-		assertTrue(MongoD.getCollections().into(new java.util.ArrayList<String>()).contains(docs));
+		assertTrue(MongoD.getCollections().into(new ArrayList<String>()).contains(docs));
 
 		assertTrue(MongoD.updateOne(docs, new Document("n", 1), new Document("$set", new Document("tag", "c"))));
 		assertTrue(MongoD.updateMany(docs, new Document("tag", "b"), new Document("$inc", new Document("n", 10))));
