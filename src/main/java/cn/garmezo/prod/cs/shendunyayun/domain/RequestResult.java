@@ -12,9 +12,6 @@ public class RequestResult {
 	// 请求返回数据
 	private Object data;
 
-	// succeed()/error() 共用的实例
-	private static RequestResult requestResult = new RequestResult();
-
 	public ResultState getResultState() {
 		return resultState;
 	}
@@ -41,6 +38,7 @@ public class RequestResult {
 	 * @return
 	 */
 	public static RequestResult succeed() {
+		RequestResult requestResult = getNewInstance();
 		requestResult.setResultState(ResultState.SUCCEED);
 		return requestResult;
 	}
@@ -51,13 +49,11 @@ public class RequestResult {
 	 * @return
 	 */
 	public static RequestResult error() {
+		RequestResult requestResult = getNewInstance();
 		requestResult.setResultState(ResultState.ERROR);
 		return requestResult;
 	}
 
-	/**
-	 * Unlike succeed() and error(), this gives a separate object on each call.
-	 */
 	public static RequestResult getNewInstance() {
 		return new RequestResult();
 	}

@@ -23,5 +23,10 @@ public class RequestResultTest {
 		JsonObject data = error.getAsJsonObject("data");
 		assertEquals("stack", data.get("developerMessage").getAsString());
 		assertEquals("try again", data.get("userFriendlyMessage").getAsString());
+
+		RequestResult first = RequestResult.succeed("first");
+		RequestResult.error("second");
+		assertEquals(ResultState.SUCCEED, first.getResultState());
+		assertEquals("first", first.getData());
 	}
 }

@@ -638,7 +638,7 @@ public final class MongoD {
 	 *
 	 * @param fileName
 	 *            文件名
-	 * @return 文件；文件名为空时返回null
+	 * @return 文件；文件名为空或写入本地文件出错时返回null
 	 */
 	public static File downloadFile(String fileName) {
 		if (StringUtils.isBlank(fileName)) {
@@ -647,6 +647,7 @@ public final class MongoD {
 
 		File file = null;
 		FileOutputStream streamToDownloadTo = null;
+		boolean downloaded = true;
 		try {
 			file = new File("/var/lib/tomcat7/shared/" + fileName);
 			// Canonical paths resolve ".." and links, so a name like "../x" is refused.
@@ -658,12 +659,15 @@ public final class MongoD {
 			// name are not fetched; when a name is stored several times, downloading by name takes
 			// the most recent revision.
 			if (!file.exists()) {
+				downloaded = false;
 				file.createNewFile();
 				streamToDownloadTo = new FileOutputStream(file);
 				gfs.downloadToStream(fileName, streamToDownloadTo);
+				downloaded = true;
 			}
 		} catch (IOException e) {
 			logger.error(e);
+			return null;
 		} finally {
 			if (streamToDownloadTo != null) {
 				try {
@@ -671,6 +675,10 @@ public final class MongoD {
 				} catch (IOException e) {
 					logger.error(e);
 				}
+			}
+			// A download that did not finish leaves no local copy, so the next call fetches it again.
+			if (!downloaded) {
+				file.delete();
 			}
 		}
 		return file;
@@ -746,6 +754,7 @@ public final class MongoD {
 			}
 		} catch (IOException e) {
 			logger.error(e);
+			return null;
 		} finally {
 			if (streamToDownloadTo != null) {
 				try {
@@ -755,7 +764,7 @@ public final class MongoD {
 				}
 			}
 		}
-		// null when file_id is null or unknown.
+		// null when file_id is null or unknown, or the local file could not be written.
 		return file;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,8 @@ import org.bson.Document;
 import org.bson.types.ObjectId;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.mongodb.MongoGridFSException;
 
 import standin.StandIns;
 
@@ -120,6 +123,11 @@ public class MongoDTest {
 	public void apkIsDownloadedToSharedFolderByName() throws Exception {
 		new File("/var/lib/tomcat7/shared").mkdirs();
 		String name = "app-" + ObjectId.get() + ".apk";
+		try {
+			MongoD.downloadFile(name);
+			fail("not stored yet");
+		} catch (MongoGridFSException expected) {
+		}
 		assertTrue(MongoD.uploadFile(file("apk bytes"), name, "1.0"));
 		File downloaded = MongoD.downloadFile(name);
 		try {
