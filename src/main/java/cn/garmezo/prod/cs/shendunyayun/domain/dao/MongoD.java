@@ -67,8 +67,8 @@ public final class MongoD {
 	static {
 		// The credential is checked against dbName, so the user must be defined in that same
 		// database.
-		MongoCredential mogCl = MongoCredential.createCredential(dbUser, dbName, dbPwd.toCharArray());
-		mongo = new MongoClient(Arrays.asList(new ServerAddress(HOST0, PORT)), Arrays.asList(mogCl));
+		MongoCredential credential = MongoCredential.createCredential(dbUser, dbName, dbPwd.toCharArray());
+		mongo = new MongoClient(Arrays.asList(new ServerAddress(HOST0, PORT)), Arrays.asList(credential));
 
 		db = mongo.getDatabase(dbName);
 		gfs = GridFSBuckets.create(db, "apk_transport");
@@ -138,8 +138,8 @@ public final class MongoD {
 		// The set includes cid itself, so the company is deleted along with every descendant; only
 		// zn_companyList entries are removed.
 		Set<String> children = children(cid);
-		for (String aChildren : children) {
-			deleteOne("zn_companyList", new Document("_id", aChildren));
+		for (String id : children) {
+			deleteOne("zn_companyList", new Document("_id", id));
 		}
 	}
 
@@ -166,8 +166,8 @@ public final class MongoD {
 		Document query = new Document("pid", cid);
 		// Same self-parent exclusion as in getTree.
 		query.put("_id", new Document("$ne", cid));
-		Document filed = new Document("_id", 1);
-		List<Document> zn_companyList = find("zn_companyList", query, filed);
+		Document field = new Document("_id", 1);
+		List<Document> zn_companyList = find("zn_companyList", query, field);
 		for (Document document : zn_companyList) {
 			String id = document.getString("_id");
 			ids.add(id);
